@@ -80,7 +80,7 @@ static int autorizar(JNIEnv *env, jobject entrada, jobject salida) {
     char monto[64], *fin, autorizacion[16];
     obtenerValor(env, entrada, "monto", monto, sizeof monto);
     double valor = strtod(monto, &fin);
-    if (monto[0] == '\0' || *fin != '\0' || !(valor > 0)) {
+    if (*fin != '\0' || !(valor > 0)) {
         lanzarError(env, "ZB0001", "Monto invalido");
         return 0;
     }
